@@ -1,0 +1,7 @@
+package pl.weldevo.bestgym;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Parser {
+}
