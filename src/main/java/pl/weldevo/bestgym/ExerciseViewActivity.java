@@ -160,6 +160,12 @@ public class ExerciseViewActivity extends BaseBannerActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		dropAnimation();
+		super.onDestroy();
+	}
+
+	@Override
 	public RelativeLayout getBannerRelativeLayout() {
 		return findViewById(R.id.adsLayout);
 	}
