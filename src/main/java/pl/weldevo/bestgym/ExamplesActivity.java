@@ -174,8 +174,8 @@ public class ExamplesActivity extends BaseBannerActivity {
 		ftxt2 = (TextView) findViewById(R.id.textViewfbw2);
 		ftxt3 = (TextView) findViewById(R.id.textViewfbw3);
 
-		// The click listeners dereference gym, so MainActivity.gym must be set before this screen
-		// opens.
+		// The click listeners dereference gym, so MainActivity.gym is loaded here if it is not yet.
+		MainActivity.loadGym(this);
 		gym = MainActivity.gym;
 
 		setUpScreen();

@@ -143,6 +143,7 @@ public class ExerciseViewActivity extends BaseBannerActivity {
 		taxonomiesTextView = (TextView) findViewById(R.id.taxonomiesTextView);
 		textScrollView = (ScrollView) findViewById(R.id.textScrollView);
 
+		MainActivity.loadGym(this);
 		gym = MainActivity.gym;
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();

@@ -77,17 +77,16 @@ public class MainActivity extends BaseBannerActivity  {
 
 	/**
 	 * Skips loading when gym already exists, so recreating this activity keeps the current mode
-	 * and search results.
+	 * and search results. Other screens call it too, as a restored screen may start in a new
+	 * process before this one.
 	 */
-	private void loadGym(){
+	static void loadGym(Context context){
 		if(gym == null){
 			gym = new Gym();  
 			// A fresh gym starts by showing the whole list.
 			gym.setMode(Gym.ALL_EXERCISES_MODE);
 			
-			ObjectInputStream in;
-			try {
-				in = new ObjectInputStream(getApplicationContext().getAssets().open("Exercises.data"));
+			try (ObjectInputStream in = new ObjectInputStream(context.getApplicationContext().getAssets().open("Exercises.data"))) {
 				ExerciseStrings exercise;
 				// readObject signals end of stream with EOFException, an IOException, not with
 				// null. The loop therefore ends in the catch below, and exercises read before that
@@ -227,7 +226,7 @@ public class MainActivity extends BaseBannerActivity  {
         super.onCreate(savedInstanceState);
         context = this;
 
-        loadGym();
+        loadGym(this);
 
         setListeners();
     }

@@ -26,6 +26,7 @@ public class PickSearchActivity extends ListActivity {
         // When the extra is absent this defaults to 0 (TYPE). It must be 0..4, since it indexes
         // Gym.searchArray.
         this.searchType = getIntent().getIntExtra("searchType", 0);
+        MainActivity.loadGym(this);
         this.gym = MainActivity.gym;
         // Rows are that array's terms in order, so a clicked position is the searchCriteriaIndex.
         ArrayAdapter<String> adapter = new ArrayAdapter<String>(this, R.layout.rowlayout, R.id.label,

@@ -125,6 +125,24 @@ public class CatalogTest {
     }
 
     @Test
+    public void screensRestoredAfterTheProcessDiedLoadTheCatalog() {
+        MainActivity.gym = null;
+        Intent byType = new Intent(main, PickSearchActivity.class).putExtra("searchType", Gym.TYPE);
+        PickSearchActivity pick = Robolectric.buildActivity(PickSearchActivity.class, byType).setup().get();
+        shadowOf(pick.getListView()).performItemClick(0);
+        follow(pick, ExerciseViewActivity.class);
+
+        MainActivity.gym = null;
+        ExamplesActivity examples = Robolectric.buildActivity(ExamplesActivity.class).setup().get();
+        examples.findViewById(R.id.id_fbw1).performClick();
+        follow(examples, ExerciseViewActivity.class);
+
+        MainActivity.gym = null;
+        ExerciseViewActivity viewer = Robolectric.buildActivity(ExerciseViewActivity.class).setup().get();
+        assertTrue(text(viewer, R.id.titleTextView).endsWith("(1/" + MainActivity.gym.getSize() + ")"));
+    }
+
+    @Test
     public void exampleWorkoutsOpenTheirSixExercisesInOrder() {
         main.findViewById(R.id.workout_btn).performClick();
         ExamplesActivity examples = follow(main, ExamplesActivity.class).get();
