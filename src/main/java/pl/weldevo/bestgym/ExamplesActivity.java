@@ -85,37 +85,37 @@ public class ExamplesActivity extends BaseBannerActivity {
 
 		View.OnClickListener listener1 = v -> {
 			arrayList = new ArrayList();
-			// Keep this order: mode 0 while indices are resolved, then store the list, then mode 2
-			// before the viewer starts.
-			gym.setMode(0);
+			// Keep this order: ALL_EXERCISES_MODE while indices are resolved, then store the list, then
+			// LIST_MODE before the viewer starts.
+			gym.setMode(Gym.ALL_EXERCISES_MODE);
 			for (int i : fbw3days[0]) {
 				arrayList.add(gym.getExercise(i));
 			}
 			gym.setListModeExercisesArrayList(arrayList);
-			gym.setMode(2);
+			gym.setMode(Gym.LIST_MODE);
 			Intent intent = new Intent(context, ExerciseViewActivity.class);
 			startActivity(intent);
 		};
 		View.OnClickListener listener2 = v -> {
 			arrayList = new ArrayList();
-			gym.setMode(0);
+			gym.setMode(Gym.ALL_EXERCISES_MODE);
 			for (int i : fbw3days[1]) {
 				arrayList.add(gym.getExercise(i));
 			}
 			gym.setListModeExercisesArrayList(arrayList);
-			gym.setMode(2);
+			gym.setMode(Gym.LIST_MODE);
 			Intent intent = new Intent(context, ExerciseViewActivity.class);
 			startActivity(intent);
 		};
 
 		View.OnClickListener listener3 = v -> {
 			arrayList = new ArrayList();
-			gym.setMode(0);
+			gym.setMode(Gym.ALL_EXERCISES_MODE);
 			for (int i : fbw3days[2]) {
 				arrayList.add(gym.getExercise(i));
 			}
 			gym.setListModeExercisesArrayList(arrayList);
-			gym.setMode(2);
+			gym.setMode(Gym.LIST_MODE);
 			Intent intent = new Intent(context, ExerciseViewActivity.class);
 			startActivity(intent);
 		};

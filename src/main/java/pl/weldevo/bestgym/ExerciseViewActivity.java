@@ -107,7 +107,7 @@ public class ExerciseViewActivity extends BaseBannerActivity {
 		// Clearing pending messages restarts the one-second hide timer, so the arrows stay visible
 		// for a second after the last tap.
 		arrowsHideHandler.removeCallbacksAndMessages(null);
-		arrowsHideHandler.postDelayed(hideArrowsRunnable, 1000);
+		arrowsHideHandler.postDelayed(hideArrowsRunnable, DELAY_MILLIS);
 	}
 
 	private void switchNextExercise() {

@@ -68,13 +68,11 @@ public class FindExercisesActivity extends BaseBannerActivity {
 	}
 
 	private void setListeners() {
-		// Codes: type 0, any muscles 1, equipment 2, primary 3, secondary 4. The buttons are not
-		// listed in code order, so match them by value.
-		findViewById(R.id.by_type_btn).setOnClickListener(v -> onFindClick(0));
-		findViewById(R.id.by_primary_muscles_btn).setOnClickListener(v -> onFindClick(3));
-		findViewById(R.id.by_secondary_muscles_btn).setOnClickListener(v -> onFindClick(4));
-		findViewById(R.id.by_any_muscles_btn).setOnClickListener(v -> onFindClick(1));
-		findViewById(R.id.by_equpipment_btn).setOnClickListener(v -> onFindClick(2));
+		findViewById(R.id.by_type_btn).setOnClickListener(v -> onFindClick(Gym.TYPE));
+		findViewById(R.id.by_primary_muscles_btn).setOnClickListener(v -> onFindClick(Gym.PRIMARY_MUSCLE));
+		findViewById(R.id.by_secondary_muscles_btn).setOnClickListener(v -> onFindClick(Gym.SECONDARY_MUSCLE));
+		findViewById(R.id.by_any_muscles_btn).setOnClickListener(v -> onFindClick(Gym.MUSCLE));
+		findViewById(R.id.by_equpipment_btn).setOnClickListener(v -> onFindClick(Gym.EQUIPMENT));
 	}
 
 	private void startMenu() {

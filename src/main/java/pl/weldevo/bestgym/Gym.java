@@ -26,10 +26,7 @@ public class Gym {
     public static final int PRIMARY_MUSCLE = 3;
     public static final int SECONDARY_MUSCLE = 4;
 
-    /**
-     * Starts as ALL_EXERCISES_MODE (0).
-     */
-    private int mode = 0;
+    private int mode = ALL_EXERCISES_MODE;
     private ArrayList allExercisesArrayList = new ArrayList();
     private ArrayList listModeExercisesArrayList;
     private Workout workout;
@@ -50,19 +47,19 @@ public class Gym {
         String str = searchArray[searchCriteria][searchCriteriaIndex];
         ArrayList list;
         switch (searchCriteria) {
-            case 0:
+            case TYPE:
                 list = findExercisesByType(str);
                 break;
-            case 1:
+            case MUSCLE:
                 list = findExercisesByMuscles(str);
                 break;
-            case 2:
+            case EQUIPMENT:
                 list = findExercisesByEquipment(str);
                 break;
-            case 3:
+            case PRIMARY_MUSCLE:
                 list = findExercisesByPrimaryMuscles(str);
                 break;
-            case 4:
+            case SECONDARY_MUSCLE:
                 list = findExercisesBySecondaryMuscles(str);
                 break;
             default:

@@ -23,9 +23,9 @@ public class PickSearchActivity extends ListActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // When the extra is absent this defaults to 0 (TYPE). It must be 0..4, since it indexes
+        // When the extra is absent this defaults to TYPE. It must be 0..4, since it indexes
         // Gym.searchArray.
-        this.searchType = getIntent().getIntExtra("searchType", 0);
+        this.searchType = getIntent().getIntExtra("searchType", Gym.TYPE);
         MainActivity.loadGym(this);
         this.gym = MainActivity.gym;
         // Rows are that array's terms in order, so a clicked position is the searchCriteriaIndex.
@@ -44,8 +44,8 @@ public class PickSearchActivity extends ListActivity {
         ArrayList exercises = MainActivity.gym.findExerciseBy(this.searchType, position);
         // On an empty result the picker stays open and the mode is unchanged.
         if (exercises != null && exercises.size() > 0) {
-            // 2 is Gym.LIST_MODE, which makes the viewer read the list just found.
-            this.gym.setMode(2);
+            // LIST_MODE makes the viewer read the list just found.
+            this.gym.setMode(Gym.LIST_MODE);
             Intent intent = new Intent(getApplicationContext(), ExerciseViewActivity.class);
             startActivity(intent);
             finish();
