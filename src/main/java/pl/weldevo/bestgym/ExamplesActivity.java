@@ -131,7 +131,6 @@ public class ExamplesActivity extends BaseBannerActivity {
 
 
 		DisplayMetrics metrics = getResources().getDisplayMetrics();
-		int width = metrics.widthPixels;
 		int height = metrics.heightPixels;
 
 		// Text size is a twenty-fifth of the screen height in pixels, with integer division. For
@@ -166,13 +165,13 @@ public class ExamplesActivity extends BaseBannerActivity {
 		super.onCreate(savedInstanceState);
 
 		context = this;
-		fbw1 = (ImageView) findViewById(R.id.id_fbw1);
-		fbw2 = (ImageView) findViewById(R.id.id_fbw2);
-		fbw3 = (ImageView) findViewById(R.id.id_fbw3);
+		fbw1 = findViewById(R.id.id_fbw1);
+		fbw2 = findViewById(R.id.id_fbw2);
+		fbw3 = findViewById(R.id.id_fbw3);
 
-		ftxt1 = (TextView) findViewById(R.id.textViewfbw1);
-		ftxt2 = (TextView) findViewById(R.id.textViewfbw2);
-		ftxt3 = (TextView) findViewById(R.id.textViewfbw3);
+		ftxt1 = findViewById(R.id.textViewfbw1);
+		ftxt2 = findViewById(R.id.textViewfbw2);
+		ftxt3 = findViewById(R.id.textViewfbw3);
 
 		// The click listeners dereference gym, so MainActivity.gym is loaded here if it is not yet.
 		MainActivity.loadGym(this);

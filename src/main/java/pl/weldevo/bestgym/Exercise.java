@@ -43,7 +43,7 @@ public class Exercise {
         ArrayList stepsArrayList = exerciseStrings.getStepsArrayList();
         rv = "Steps:\n\n";
         for (int i = 0; i < stepsArrayList.size(); i++) {
-            rv += "\t" + String.valueOf(i + 1) + ". " + (String) stepsArrayList.get(i) + "\n";
+            rv += "\t" + (i + 1) + ". " + stepsArrayList.get(i) + "\n";
         }
         return rv;
     }
@@ -68,7 +68,7 @@ public class Exercise {
         if (tipsArrayList.size() > 0 && ((String) tipsArrayList.get(0)).length() > 0) {
             rv = "Tips:\n\n";
             for (int i = 0; i < tipsArrayList.size(); i++) {
-                rv += "\t\t\t" + (String) tipsArrayList.get(i) + "\n";
+                rv += "\t\t\t" + tipsArrayList.get(i) + "\n";
             }
             return rv;
         } else

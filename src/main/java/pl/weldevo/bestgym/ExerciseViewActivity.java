@@ -132,16 +132,16 @@ public class ExerciseViewActivity extends BaseBannerActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		next = (ImageView) findViewById(R.id.next_ex);
-		prev = (ImageView) findViewById(R.id.prev_ex);
-		img_src = (ImageView) findViewById(R.id.src_img);
+		next = findViewById(R.id.next_ex);
+		prev = findViewById(R.id.prev_ex);
+		img_src = findViewById(R.id.src_img);
 
-		titleTextView = (TextView) findViewById(R.id.titleTextView);
-		short_descriptionTextView = (TextView) findViewById(R.id.short_descriptionTextView);
-		stepsTextView = (TextView) findViewById(R.id.stepsTextView);
-		tipsTextView = (TextView) findViewById(R.id.tipsTextView);
-		taxonomiesTextView = (TextView) findViewById(R.id.taxonomiesTextView);
-		textScrollView = (ScrollView) findViewById(R.id.textScrollView);
+		titleTextView = findViewById(R.id.titleTextView);
+		short_descriptionTextView = findViewById(R.id.short_descriptionTextView);
+		stepsTextView = findViewById(R.id.stepsTextView);
+		tipsTextView = findViewById(R.id.tipsTextView);
+		taxonomiesTextView = findViewById(R.id.taxonomiesTextView);
+		textScrollView = findViewById(R.id.textScrollView);
 
 		MainActivity.loadGym(this);
 		gym = MainActivity.gym;

@@ -91,7 +91,7 @@ public class MainActivity extends BaseBannerActivity  {
 				// readObject signals end of stream with EOFException, an IOException, not with
 				// null. The loop therefore ends in the catch below, and exercises read before that
 				// stay added.
-				while((exercise = (ExerciseStrings) (in.readObject())) != null){
+				while((exercise = (ExerciseStrings) in.readObject()) != null){
 					gym.addExercise(new Exercise(exercise)); 
 				}
 			} catch (IOException e) {

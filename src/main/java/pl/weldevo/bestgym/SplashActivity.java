@@ -14,7 +14,7 @@ public class SplashActivity extends BaseSplashActivity {
      */
     @Override
     public Intent getIntentToLaunch() {
-        return new Intent(this, (Class<?>) MainActivity.class);
+        return new Intent(this, MainActivity.class);
     }
 
     @Override
